@@ -1,0 +1,9 @@
+/*
+ * Stand-in for android.arch.lifecycle (Android Architecture Components), which support library 28
+ * links against and which Maven Central does not serve. Only the members that support 28 calls.
+ */
+package android.arch.lifecycle;
+
+public interface GenericLifecycleObserver extends LifecycleObserver {
+    void onStateChanged(LifecycleOwner source, Lifecycle.Event event);
+}

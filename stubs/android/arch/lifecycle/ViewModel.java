@@ -1,0 +1,10 @@
+/*
+ * Stand-in for android.arch.lifecycle (Android Architecture Components), which support library 28
+ * links against and which Maven Central does not serve. Only the members that support 28 calls.
+ */
+package android.arch.lifecycle;
+
+public abstract class ViewModel {
+    protected void onCleared() {
+    }
+}
