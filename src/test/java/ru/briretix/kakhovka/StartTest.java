@@ -19,7 +19,7 @@ import ru.briretix.kakhovka.ui.nomenclature.impl.BarMenuFragment;
 import ru.briretix.kakhovka.ui.nomenclature.impl.KitchenMenuFragment;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTest {
 
     @Test
     public void opensOnKitchenTab() {
