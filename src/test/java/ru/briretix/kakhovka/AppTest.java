@@ -4,8 +4,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.TextView;
 
 import backend.CafeBackend;
+
+import com.idunnololz.widgets.AnimatedExpandableListView;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -18,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import ru.briretix.kakhovka.config.ApiClientModule;
 import ru.briretix.kakhovka.config.DaggerAppComponent;
 import ru.briretix.kakhovka.config.GeneralModule;
+import ru.briretix.kakhovka.ui.MainActivity;
 
 /**
  * Starts the back end's stand-in and points the app at it through KhvkApplication.setAppComponent,
@@ -59,5 +65,31 @@ public abstract class AppTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static AnimatedExpandableListView loadedList(MainActivity activity) {
+        waitFor(() -> {
+            AnimatedExpandableListView list = activity.findViewById(R.id.menu_list);
+            return list != null && list.getChildCount() > 0;
+        });
+        return activity.findViewById(R.id.menu_list);
+    }
+
+    public static void clickRow(AnimatedExpandableListView list, int position) {
+        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+        waitFor(() -> true);
+    }
+
+    public static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * What a pull on the list does: the layout calls its refresh listener.
+     */
+    public static void pullToRefresh(SwipeRefreshLayout refresh) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
     }
 }

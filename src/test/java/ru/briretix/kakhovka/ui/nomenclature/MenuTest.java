@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import com.idunnololz.widgets.AnimatedExpandableListView;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -78,28 +76,5 @@ public class MenuTest extends AppTest {
         assertEquals("Эспрессо", text(list.getChildAt(1), R.id.item_menu_title));
         assertEquals("120", text(list.getChildAt(1), R.id.menu_item_price));
         assertEquals("Чай", text(list.getChildAt(4), R.id.item_menu_title));
-    }
-
-    static AnimatedExpandableListView loadedList(MainActivity activity) {
-        waitFor(() -> {
-            AnimatedExpandableListView list = activity.findViewById(R.id.menu_list);
-            return list != null && list.getChildCount() > 0;
-        });
-        return activity.findViewById(R.id.menu_list);
-    }
-
-    static void clickRow(AnimatedExpandableListView list, int position) {
-        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
-        waitFor(() -> true);
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static void pullToRefresh(SwipeRefreshLayout refresh) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
     }
 }
