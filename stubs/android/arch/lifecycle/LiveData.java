@@ -4,6 +4,9 @@
  */
 package android.arch.lifecycle;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -58,6 +61,10 @@ public abstract class LiveData<T> {
                 entry.getKey().onChanged(value);
             }
         }
+    }
+
+    protected void postValue(T value) {
+        new Handler(Looper.getMainLooper()).post(() -> setValue(value));
     }
 
     public T getValue() {
