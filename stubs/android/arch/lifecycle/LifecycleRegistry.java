@@ -42,10 +42,8 @@ public class LifecycleRegistry extends Lifecycle {
                 return State.STARTED;
             case ON_RESUME:
                 return State.RESUMED;
-            case ON_DESTROY:
-                return State.DESTROYED;
             default:
-                throw new IllegalArgumentException("Unexpected event " + event);
+                return State.DESTROYED;
         }
     }
 
