@@ -51,15 +51,19 @@ public class CommentsRepositoryImpl implements CommentsRepository {
 
     @Override
     public Comment delete(Comment comment) {
-        realm.beginTransaction();
         // Looks up by commentId; the passed object may be detached, so the managed row is fetched
         // first.
         RealmResults<Comment> managedComments = realm.where(Comment.class)
                 .equalTo("commentId", comment.getCommentId())
                 .findAll();
+        // A comment whose row is already gone has nothing to delete and comes back as passed.
+        if (managedComments.isEmpty()) {
+            return comment;
+        }
         Comment managedComment = managedComments.get(0);
         // Copy is taken before deletion because the managed object becomes invalid once deleted.
         Comment commentToReturn = realm.copyFromRealm(managedComment);
+        realm.beginTransaction();
         managedComments.deleteAllFromRealm();
         realm.commitTransaction();
         return commentToReturn;

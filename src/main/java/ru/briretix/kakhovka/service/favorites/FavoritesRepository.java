@@ -10,7 +10,7 @@ import ru.briretix.kakhovka.domain.nomenclature.Product;
 public interface FavoritesRepository {
 
     /**
-     * Returns the product held by the deleted entry.
+     * Returns the product held by the deleted entry, or the given product when it has no entry.
      */
     Product delete(Product product);
 

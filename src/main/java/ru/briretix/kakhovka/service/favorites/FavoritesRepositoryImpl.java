@@ -17,16 +17,19 @@ public class FavoritesRepositoryImpl implements FavoritesRepository {
 
     @Override
     public Product delete(Product product) {
-        // Throws if no entry matches, since get(0) on empty results fails while the transaction is
-        // still open.
-        realm.beginTransaction();
         RealmResults<FavoritesProduct> foundResult =
                 realm.where(FavoritesProduct.class)
                         .equalTo("productId", product.getProductId())
                         .findAll();
+        // A product with no entry, e.g. one already removed, has nothing to delete and comes back
+        // as passed.
+        if (foundResult.isEmpty()) {
+            return product;
+        }
         FavoritesProduct deletedElement = foundResult.get(0);
         // Copy is taken before deletion because the managed object becomes invalid once removed.
         product = realm.copyFromRealm(deletedElement).getProduct();
+        realm.beginTransaction();
         foundResult.deleteAllFromRealm();
         realm.commitTransaction();
         return product;

@@ -34,4 +34,23 @@ public class CommentsServiceImplTest extends AppTest {
         assertEquals("Без лука", repository.findOneByProductId("olivier").getText());
         assertEquals(commentId, product.getComment().getCommentId());
     }
+
+    @Test
+    public void removingACommentAlreadyGoneLeavesTheStoreWritable() {
+        CommentsRepository repository = KhvkApplication.getAppComponent().getCommentsRepository();
+        CommentsService service = new CommentsServiceImpl(repository, new EventBus());
+        ProductsGroup group = new ProductsGroup("salads", "Салаты", 1);
+        Product inMenu = new Product();
+        inMenu.setProductId("olivier");
+        service.saveComment(inMenu, group, "Без майонеза");
+        Product inFavorites = new Product();
+        inFavorites.setProductId("olivier");
+        inFavorites.setComment(inMenu.getComment());
+
+        service.removeComment(inFavorites, group);
+        service.removeComment(inMenu, group);
+        service.saveComment(inMenu, group, "Без лука");
+
+        assertEquals("Без лука", repository.findOneByProductId("olivier").getText());
+    }
 }

@@ -1,6 +1,7 @@
 package ru.briretix.kakhovka.service.favorites;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -38,6 +39,23 @@ public class FavoritesProductsServiceImplTest extends AppTest {
             }
         }
         assertEquals("[Горячее, borsch, cutlet, Салаты, olivier, greek]", shown.toString());
+    }
+
+    @Test
+    public void removingAProductAlreadyRemovedLeavesTheStoreWritable() {
+        FavoritesProductsService service = new FavoritesProductsServiceImpl(
+                KhvkApplication.getAppComponent().getFavoritesRepository(), new EventBus());
+        ProductsGroup salads = new ProductsGroup("salads", "Салаты", 1);
+        Product olivier = new Product();
+        olivier.setProductId("olivier");
+        service.addToFavorites(olivier, salads);
+
+        service.removeFromFavorites(olivier, salads);
+        service.removeFromFavorites(olivier, salads);
+        assertFalse(olivier.isFavorite());
+        service.addToFavorites(olivier, salads);
+
+        assertFalse(service.isEmptyFavorites());
     }
 
     private static void save(FavoritesRepository repository, String productId, ProductsGroup group, long time) {
