@@ -19,6 +19,7 @@ import com.mobsandgeeks.saripaar.annotation.Pattern;
 
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
@@ -33,7 +34,7 @@ import ru.briretix.kakhovka.service.card5.LoyaltyCardService;
  */
 public class LoyaltyRegistrationActivity extends android.support.v7.app.AppCompatActivity {
     public static final int FAIL = 2;
-    public static final int SUCCESS = 0;
+    public static final int SUCCESS = RESULT_OK;
     @Inject
     LoyaltyCardService loyaltyCardService;
     @Inject
@@ -41,11 +42,11 @@ public class LoyaltyRegistrationActivity extends android.support.v7.app.AppCompa
     @BindView(R.id.loyalty_registration_request_code_button)
     View requestCodeButton;
     /**
-     * The phone must start with 7 and contain only digits, so it parses as a long. For example,
+     * The phone must be 7 and ten more digits, so it parses as a long. For example,
      * "79001234567" becomes 79001234567L.
      */
     @NotEmpty(message = "Телефон не может пустым")
-    @Pattern(message = "Неверный формат номера телефона. Ожидается 7...", regex = "^7[0-9]+")
+    @Pattern(message = "Неверный формат номера телефона. Ожидается 7...", regex = "^7[0-9]{10}")
     @BindView(R.id.loyalty_registration_phone)
     EditText phoneNumber;
     @NotEmpty(message = "Имя не может быть пустым")
@@ -67,10 +68,14 @@ public class LoyaltyRegistrationActivity extends android.support.v7.app.AppCompa
     List<View> formElements;
 
     private Validator validator;
+    private ScheduledFuture<?> requestCodeTimer;
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (requestCodeTimer != null) {
+            requestCodeTimer.cancel(false);
+        }
     }
 
     @Override
@@ -103,7 +108,7 @@ public class LoyaltyRegistrationActivity extends android.support.v7.app.AppCompa
         long phone = Long.valueOf(phoneNumber.getText().toString());
         loyaltyCardService.registration(phone, name.getText().toString(), authCode.getText().toString(),
                 () -> {
-                    // The result code is SUCCESS (0). Finishing returns the user to the caller.
+                    // The result code is SUCCESS (RESULT_OK). Finishing returns the user to the caller.
                     setResult(SUCCESS);
                     finish();
                 }, () -> {
@@ -120,15 +125,16 @@ public class LoyaltyRegistrationActivity extends android.support.v7.app.AppCompa
                     "Код отправлен", Toast.LENGTH_LONG).show(), () -> Toast.makeText(this.getActivity(),
                     "Не удалось отправить код", Toast.LENGTH_LONG).show());
             // After a code request the name and phone stay locked. Nothing in this class enables
-            // them again, even when the 30 second timer fires.
+            // them again; the 30 second timer enables only the request button.
             setInputFormElementsEnable(false);
             registerButton.setVisibility(View.VISIBLE);
             authCode.setVisibility(View.VISIBLE);
-            // After 30 seconds the request button returns and the code entry is hidden, so the
-            // user can request a new code. The timer runs off the UI thread, so the view changes
-            // are posted back to it.
-            scheduledExecutorService.schedule(() -> {
+            // After 30 seconds the request button returns, enabled, and the code entry is hidden,
+            // so the user can request a new code. The timer runs off the UI thread, so the view
+            // changes are posted back to it; it is cancelled when the screen is destroyed.
+            requestCodeTimer = scheduledExecutorService.schedule(() -> {
                 getActivity().runOnUiThread(() -> {
+                    getActivity().requestCodeButton.setEnabled(true);
                     getActivity().requestCodeButton.setVisibility(View.VISIBLE);
                     getActivity().registerButton.setVisibility(View.GONE);
                     getActivity().authCode.setVisibility(View.GONE);

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +59,7 @@ public class LoyaltyCardTest extends AppTest {
         code.setText(sent);
         register(screen);
         waitFor(screen::isFinishing);
-        assertEquals(LoyaltyRegistrationActivity.SUCCESS, shadowOf(screen).getResultCode());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 
         registration.pause().stop().destroy();
         main.restart().start().resume();
@@ -95,6 +98,31 @@ public class LoyaltyCardTest extends AppTest {
         waitFor(() -> true);
         assertEquals("Неверный формат номера телефона. Ожидается 7...", phone.getError().toString());
         assertNull(backend.lastCodeSentTo("89001234567"));
+
+        phone.setText("790012345678901234567");
+        requestCode.performClick();
+        waitFor(() -> true);
+        assertEquals("Неверный формат номера телефона. Ожидается 7...", phone.getError().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.loyalty_registration_auth_code).getVisibility());
+    }
+
+    @Test
+    public void requestButtonComesBackEnabledAfterTheTimer() {
+        LoyaltyRegistrationActivity screen = Robolectric.buildActivity(LoyaltyRegistrationActivity.class).setup().get();
+        ScheduledThreadPoolExecutor timer = new ScheduledThreadPoolExecutor(1);
+        screen.scheduledExecutorService = timer;
+        ((EditText) screen.findViewById(R.id.loyalty_registration_phone)).setText("79001234567");
+        ((EditText) screen.findViewById(R.id.loyalty_registration_name)).setText("Анна");
+        View requestCode = screen.findViewById(R.id.loyalty_registration_request_code_button);
+        requestCode.performClick();
+        waitFor(() -> "Код отправлен".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, requestCode.getVisibility());
+
+        // What the timer does after its 30 seconds.
+        ((Runnable) timer.getQueue().peek()).run();
+        timer.shutdownNow();
+        assertEquals(View.VISIBLE, requestCode.getVisibility());
+        assertTrue(requestCode.isEnabled());
         assertEquals(View.GONE, screen.findViewById(R.id.loyalty_registration_auth_code).getVisibility());
     }
 
