@@ -156,9 +156,13 @@ public class NomenclatureExpandableListAdapter extends AnimatedExpandableListVie
             buttonListeners.onItemCommentButtonClick(product, group);
         });
 
-        // The comment frame's visibility is not reset here, so a recycled view keeps whatever
-        // visibility it had from the previous product.
+        // A view recycled from another product starts with the comment frame hidden; the same
+        // product's row keeps the frame as the user left it.
         View commentFrame = itemView.findViewById(R.id.comment_frame);
+        if (!product.getProductId().equals(commentFrame.getTag())) {
+            commentFrame.setVisibility(View.GONE);
+            commentFrame.setTag(product.getProductId());
+        }
         // The text is set only when a comment exists; otherwise the TextView keeps any earlier
         // text.
         if (product.hasComment()) {

@@ -45,6 +45,13 @@ public class CommentsTest extends AppTest {
         assertEquals(View.VISIBLE, row(menu, 1, R.id.comment_frame).getVisibility());
         assertEquals("Без майонеза", text(menu.getChildAt(1), R.id.comment_text));
 
+        // The open row's view, recycled for a product without a comment, shows no comment.
+        NomenclatureExpandableListAdapter adapter = (NomenclatureExpandableListAdapter) menu.getExpandableAdapter();
+        View recycled = adapter.getRealChildView(0, 1, false, menu.getChildAt(1), menu);
+        assertEquals(View.GONE, recycled.findViewById(R.id.comment_frame).getVisibility());
+        adapter.notifyDataSetChanged();
+        waitFor(() -> true);
+
         assertEquals("Без майонеза", comment(menu, 1, "Без лука"));
         assertEquals("Без лука", text(menu.getChildAt(1), R.id.comment_text));
 
