@@ -28,7 +28,7 @@ public class PromoMaterial {
     @JsonCreator
     public PromoMaterial(@JsonProperty("promoMaterialId") String promoMaterialId,
                          @JsonProperty("title") String title,
-                         @JsonProperty("test") String text,
+                         @JsonProperty("text") String text,
                          @JsonProperty("imageUrl") String imageUrl,
                          @JsonProperty("infoUrl") String infoUrl) {
         this.promoMaterialId = promoMaterialId;

@@ -33,6 +33,7 @@ public class CallIntentImageView extends android.support.v7.widget.AppCompatImag
                         R.styleable.CallIntentImageView,
                         0, 0);
         String intentUrl = attributes.getString(0);
+        attributes.recycle();
         if (intentUrl == null) {
             throw new IllegalStateException("custom:intentUrl attribute not present");
         }

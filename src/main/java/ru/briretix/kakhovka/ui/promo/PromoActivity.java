@@ -51,6 +51,8 @@ public class PromoActivity extends Activity {
     @Inject
     PicassoUtils picassoUtils;
 
+    private PromoFeedLoadSuccessEvent shownFeed;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -86,10 +88,15 @@ public class PromoActivity extends Activity {
     }
 
     /**
-     * Sticky so a feed that finished loading before this screen opened still fills the slider.
+     * Sticky so a feed that finished loading before this screen opened still fills the slider. The
+     * feed already shown, delivered again on a restart, is skipped so the slider keeps its page.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onPromoFeedLoadSuccess(PromoFeedLoadSuccessEvent event) {
+        if (event == shownFeed) {
+            return;
+        }
+        shownFeed = event;
         LayoutInflater layoutInflater = getLayoutInflater();
         viewPager.setAdapter(new ImageSliderAdapter(layoutInflater,
                 mapMaterialsToSliders(event), picassoUtils));
