@@ -29,12 +29,12 @@ public interface AppComponent {
     // concrete class.
     void inject(MainActivity mainActivity);
     void inject(LoyaltyCardFragment fragment);
-    void inject(LoyaltyRegistrationActivity fragment);
+    void inject(LoyaltyRegistrationActivity activity);
     void inject(FavoriteListActivity activity);
     void inject(CommentDialog dialog);
     void inject(BarMenuFragment fragment);
     void inject(KitchenMenuFragment fragment);
-    void inject(PromoActivity fragment);
+    void inject(PromoActivity activity);
 
     // Gives code with no inject method access to the repositories and services that belong to the
     // graph.

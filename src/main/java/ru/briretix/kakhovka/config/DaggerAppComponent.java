@@ -73,7 +73,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<PicassoUtils> picassoUtilsProvider;
 
-  private Provider<EventBus> cafeToolkitServiceProvider;
+  private Provider<EventBus> eventBusProvider;
 
   private Provider<PromoService> promoServiceProvider;
 
@@ -89,7 +89,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<CommentsService> commentsServiceProvider;
 
-  private Provider<NomenclatureService> promoFeedServiceProvider;
+  private Provider<NomenclatureService> nomenclatureServiceProvider;
 
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
@@ -101,7 +101,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<GuestRepository> guestRepositoryProvider;
 
-  private Provider<LoyaltyCardService> bonusCardServiceProvider;
+  private Provider<LoyaltyCardService> loyaltyCardServiceProvider;
 
   private Provider<ScheduledExecutorService> scheduledExecutorServiceProvider;
 
@@ -149,10 +149,10 @@ public final class DaggerAppComponent implements AppComponent {
     this.picassoUtilsProvider =
         DoubleCheck.provider(
             GeneralModule_PicassoUtilsFactory.create(builder.generalModule, provideContextProvider));
-    // The field name comes from the provider method, but it holds the EventBus. The same bus
-    // instance is passed to services and UI so posted events reach their subscribers.
-    this.cafeToolkitServiceProvider =
-        DoubleCheck.provider(EventBusModule_CafeToolkitServiceFactory.create(builder.eventBusModule));
+    // The same bus instance is passed to services and UI so posted events reach their
+    // subscribers.
+    this.eventBusProvider =
+        DoubleCheck.provider(EventBusModule_EventBusFactory.create(builder.eventBusModule));
     this.promoServiceProvider =
         DoubleCheck.provider(
             ServicesModule_PromoServiceFactory.create(
@@ -160,7 +160,7 @@ public final class DaggerAppComponent implements AppComponent {
                 cafeToolkitPromoFeedClientProvider,
                 cafeProvider,
                 picassoUtilsProvider,
-                cafeToolkitServiceProvider));
+                eventBusProvider));
     this.nomenclatureApiClientProvider =
         DoubleCheck.provider(
             ApiClientModule_NomenclatureApiClientFactory.create(
@@ -177,7 +177,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.favoritesServiceProvider =
         DoubleCheck.provider(
             ServicesModule_FavoritesServiceFactory.create(
-                builder.servicesModule, favoritesRepositoryProvider, cafeToolkitServiceProvider));
+                builder.servicesModule, favoritesRepositoryProvider, eventBusProvider));
     this.commentsRepositoryProvider =
         DoubleCheck.provider(
             DatasourceModule_CommentsRepositoryFactory.create(
@@ -185,15 +185,14 @@ public final class DaggerAppComponent implements AppComponent {
     this.commentsServiceProvider =
         DoubleCheck.provider(
             ServicesModule_CommentsServiceFactory.create(
-                builder.servicesModule, commentsRepositoryProvider, cafeToolkitServiceProvider));
-    // The field name comes from the provider method, but this binding is the NomenclatureService.
-    // It pulls in the favorites and comments services, so those singletons are built first if not
-    // yet created.
-    this.promoFeedServiceProvider =
+                builder.servicesModule, commentsRepositoryProvider, eventBusProvider));
+    // The NomenclatureService pulls in the favorites and comments services, so those singletons
+    // are built first if not yet created.
+    this.nomenclatureServiceProvider =
         DoubleCheck.provider(
-            ServicesModule_PromoFeedServiceFactory.create(
+            ServicesModule_NomenclatureServiceFactory.create(
                 builder.servicesModule,
-                cafeToolkitServiceProvider,
+                eventBusProvider,
                 nomenclatureApiClientProvider,
                 favoritesServiceProvider,
                 commentsServiceProvider,
@@ -214,11 +213,10 @@ public final class DaggerAppComponent implements AppComponent {
     this.guestRepositoryProvider =
         DoubleCheck.provider(
             DatasourceModule_GuestRepositoryFactory.create(builder.datasourceModule, realmProvider));
-    // The field name comes from the provider method, but this binding is the LoyaltyCardService
-    // exposed by getLoyaltyCardService.
-    this.bonusCardServiceProvider =
+    // The LoyaltyCardService exposed by getLoyaltyCardService.
+    this.loyaltyCardServiceProvider =
         DoubleCheck.provider(
-            ServicesModule_BonusCardServiceFactory.create(
+            ServicesModule_LoyaltyCardServiceFactory.create(
                 builder.servicesModule,
                 card5ApiClientProvider,
                 cafeProvider,
@@ -265,7 +263,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public LoyaltyCardService getLoyaltyCardService() {
-    return bonusCardServiceProvider.get();
+    return loyaltyCardServiceProvider.get();
   }
 
   @Override
@@ -299,7 +297,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private PromoActivity injectPromoActivity(PromoActivity instance) {
     PromoActivity_MembersInjector.injectPromoService(instance, promoServiceProvider.get());
-    PromoActivity_MembersInjector.injectEventBus(instance, cafeToolkitServiceProvider.get());
+    PromoActivity_MembersInjector.injectEventBus(instance, eventBusProvider.get());
     PromoActivity_MembersInjector.injectPicassoUtils(instance, picassoUtilsProvider.get());
     return instance;
   }
@@ -307,7 +305,7 @@ public final class DaggerAppComponent implements AppComponent {
   private MainActivity injectMainActivity(MainActivity instance) {
     MainActivity_MembersInjector.injectPromoService(instance, promoServiceProvider.get());
     MainActivity_MembersInjector.injectNomenclatureService(
-        instance, promoFeedServiceProvider.get());
+        instance, nomenclatureServiceProvider.get());
     return instance;
   }
 
@@ -316,9 +314,9 @@ public final class DaggerAppComponent implements AppComponent {
    * service instances.
    */
   private KitchenMenuFragment injectKitchenMenuFragment(KitchenMenuFragment instance) {
-    NomenclatureFragment_MembersInjector.injectEventBus(instance, cafeToolkitServiceProvider.get());
+    NomenclatureFragment_MembersInjector.injectEventBus(instance, eventBusProvider.get());
     NomenclatureFragment_MembersInjector.injectNomenclatureService(
-        instance, promoFeedServiceProvider.get());
+        instance, nomenclatureServiceProvider.get());
     NomenclatureFragment_MembersInjector.injectCommentsService(
         instance, commentsServiceProvider.get());
     NomenclatureFragment_MembersInjector.injectFavoritesProductsService(
@@ -329,9 +327,9 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private BarMenuFragment injectBarMenuFragment(BarMenuFragment instance) {
-    NomenclatureFragment_MembersInjector.injectEventBus(instance, cafeToolkitServiceProvider.get());
+    NomenclatureFragment_MembersInjector.injectEventBus(instance, eventBusProvider.get());
     NomenclatureFragment_MembersInjector.injectNomenclatureService(
-        instance, promoFeedServiceProvider.get());
+        instance, nomenclatureServiceProvider.get());
     NomenclatureFragment_MembersInjector.injectCommentsService(
         instance, commentsServiceProvider.get());
     NomenclatureFragment_MembersInjector.injectFavoritesProductsService(
@@ -349,7 +347,7 @@ public final class DaggerAppComponent implements AppComponent {
   private FavoriteListActivity injectFavoriteListActivity(FavoriteListActivity instance) {
     FavoriteListActivity_MembersInjector.injectFavoritesProductsService(
         instance, favoritesServiceProvider.get());
-    FavoriteListActivity_MembersInjector.injectEventBus(instance, cafeToolkitServiceProvider.get());
+    FavoriteListActivity_MembersInjector.injectEventBus(instance, eventBusProvider.get());
     FavoriteListActivity_MembersInjector.injectCommentsService(
         instance, commentsServiceProvider.get());
     return instance;
@@ -357,7 +355,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private LoyaltyCardFragment injectLoyaltyCardFragment(LoyaltyCardFragment instance) {
     LoyaltyCardFragment_MembersInjector.injectLoyaltyCardService(
-        instance, bonusCardServiceProvider.get());
+        instance, loyaltyCardServiceProvider.get());
     LoyaltyCardFragment_MembersInjector.injectScheduledExecutorService(
         instance, scheduledExecutorServiceProvider.get());
     return instance;
@@ -366,7 +364,7 @@ public final class DaggerAppComponent implements AppComponent {
   private LoyaltyRegistrationActivity injectLoyaltyRegistrationActivity(
       LoyaltyRegistrationActivity instance) {
     LoyaltyRegistrationActivity_MembersInjector.injectLoyaltyCardService(
-        instance, bonusCardServiceProvider.get());
+        instance, loyaltyCardServiceProvider.get());
     LoyaltyRegistrationActivity_MembersInjector.injectScheduledExecutorService(
         instance, scheduledExecutorServiceProvider.get());
     return instance;

@@ -43,10 +43,10 @@ public class ServicesModule {
     private ExecutorService cachedThreadPool = Executors.newCachedThreadPool();
 
     @Provides @Singleton
-    public LoyaltyCardService bonusCardService(Card5ApiClient card5ApiClient,
-                                               Cafe cafe,
-                                               AccessCredentialsRepository accessCredentialsRepository,
-                                               GuestRepository guestRepository) {
+    public LoyaltyCardService loyaltyCardService(Card5ApiClient card5ApiClient,
+                                                 Cafe cafe,
+                                                 AccessCredentialsRepository accessCredentialsRepository,
+                                                 GuestRepository guestRepository) {
         return new LoyaltyCardServiceImpl(card5ApiClient, cafe, accessCredentialsRepository, guestRepository);
     }
 
@@ -63,13 +63,13 @@ public class ServicesModule {
      * passed on.
      */
     @Provides @Singleton
-    public NomenclatureService promoFeedService(EventBus eventBus,
-                                                NomenclatureApiClient promoFeedApiClient,
-                                                FavoritesProductsService favoritesProductsService,
-                                                CommentsService commentsService,
-                                                Cafe cafe
-                                                ) {
-        return new NomenclatureServiceImpl(promoFeedApiClient, eventBus, favoritesProductsService, commentsService, cafe, cachedThreadPool);
+    public NomenclatureService nomenclatureService(EventBus eventBus,
+                                                   NomenclatureApiClient nomenclatureApiClient,
+                                                   FavoritesProductsService favoritesProductsService,
+                                                   CommentsService commentsService,
+                                                   Cafe cafe
+                                                   ) {
+        return new NomenclatureServiceImpl(nomenclatureApiClient, eventBus, favoritesProductsService, commentsService, cafe, cachedThreadPool);
     }
 
     @Provides @Singleton

@@ -14,10 +14,10 @@ import ru.briretix.kakhovka.service.nomenclature.NomenclatureApiClient;
 import ru.briretix.kakhovka.service.nomenclature.NomenclatureService;
 
 /**
- * Builds NomenclatureService through promoFeedService; it depends on the favorites and comments
+ * Builds NomenclatureService through nomenclatureService; it depends on the favorites and comments
  * services, so resolving them also runs their construction, including favorites bus registration.
  */
-public final class ServicesModule_PromoFeedServiceFactory implements Factory<NomenclatureService> {
+public final class ServicesModule_NomenclatureServiceFactory implements Factory<NomenclatureService> {
   private final ServicesModule module;
 
   private final Provider<EventBus> eventBusProvider;
@@ -30,7 +30,7 @@ public final class ServicesModule_PromoFeedServiceFactory implements Factory<Nom
 
   private final Provider<Cafe> cafeProvider;
 
-  public ServicesModule_PromoFeedServiceFactory(ServicesModule module,
+  public ServicesModule_NomenclatureServiceFactory(ServicesModule module,
       Provider<EventBus> eventBusProvider,
       Provider<NomenclatureApiClient> nomenclatureApiClientProvider,
       Provider<FavoritesProductsService> favoritesServiceProvider,
@@ -46,25 +46,25 @@ public final class ServicesModule_PromoFeedServiceFactory implements Factory<Nom
   @Override
   public NomenclatureService get() {
     // Providers are read in the module's parameter order: bus, client, favorites, comments, cafe.
-    return Preconditions.checkNotNull(module.promoFeedService(eventBusProvider.get(), nomenclatureApiClientProvider.get(), favoritesServiceProvider.get(), commentsServiceProvider.get(), cafeProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.nomenclatureService(eventBusProvider.get(), nomenclatureApiClientProvider.get(), favoritesServiceProvider.get(), commentsServiceProvider.get(), cafeProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ServicesModule_PromoFeedServiceFactory create(ServicesModule module,
+  public static ServicesModule_NomenclatureServiceFactory create(ServicesModule module,
       Provider<EventBus> eventBusProvider,
       Provider<NomenclatureApiClient> nomenclatureApiClientProvider,
       Provider<FavoritesProductsService> favoritesServiceProvider,
       Provider<CommentsService> commentsServiceProvider, Provider<Cafe> cafeProvider) {
-    return new ServicesModule_PromoFeedServiceFactory(module, eventBusProvider, nomenclatureApiClientProvider, favoritesServiceProvider, commentsServiceProvider, cafeProvider);
+    return new ServicesModule_NomenclatureServiceFactory(module, eventBusProvider, nomenclatureApiClientProvider, favoritesServiceProvider, commentsServiceProvider, cafeProvider);
   }
 
   /**
    * Direct variant; arguments follow the module's parameter order, not the NomenclatureServiceImpl
    * constructor order.
    */
-  public static NomenclatureService proxyPromoFeedService(ServicesModule instance,
-      EventBus eventBus, NomenclatureApiClient promoFeedApiClient,
+  public static NomenclatureService proxyNomenclatureService(ServicesModule instance,
+      EventBus eventBus, NomenclatureApiClient nomenclatureApiClient,
       FavoritesProductsService favoritesProductsService, CommentsService commentsService,
       Cafe cafe) {
-    return Preconditions.checkNotNull(instance.promoFeedService(eventBus, promoFeedApiClient, favoritesProductsService, commentsService, cafe), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.nomenclatureService(eventBus, nomenclatureApiClient, favoritesProductsService, commentsService, cafe), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -15,7 +15,7 @@ import ru.briretix.kakhovka.service.card5.repo.GuestRepository;
  * Builds LoyaltyCardService; get() resolves the four providers left to right before calling the
  * module.
  */
-public final class ServicesModule_BonusCardServiceFactory implements Factory<LoyaltyCardService> {
+public final class ServicesModule_LoyaltyCardServiceFactory implements Factory<LoyaltyCardService> {
   private final ServicesModule module;
 
   private final Provider<Card5ApiClient> card5ApiClientProvider;
@@ -26,7 +26,7 @@ public final class ServicesModule_BonusCardServiceFactory implements Factory<Loy
 
   private final Provider<GuestRepository> guestRepositoryProvider;
 
-  public ServicesModule_BonusCardServiceFactory(ServicesModule module,
+  public ServicesModule_LoyaltyCardServiceFactory(ServicesModule module,
       Provider<Card5ApiClient> card5ApiClientProvider, Provider<Cafe> cafeProvider,
       Provider<AccessCredentialsRepository> accessCredentialsRepositoryProvider,
       Provider<GuestRepository> guestRepositoryProvider) {
@@ -41,22 +41,22 @@ public final class ServicesModule_BonusCardServiceFactory implements Factory<Loy
   public LoyaltyCardService get() {
     // Resolution order is client, cafe, credentials repository, guest repository; a failure in an
     // earlier provider skips the later ones.
-    return Preconditions.checkNotNull(module.bonusCardService(card5ApiClientProvider.get(), cafeProvider.get(), accessCredentialsRepositoryProvider.get(), guestRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.loyaltyCardService(card5ApiClientProvider.get(), cafeProvider.get(), accessCredentialsRepositoryProvider.get(), guestRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ServicesModule_BonusCardServiceFactory create(ServicesModule module,
+  public static ServicesModule_LoyaltyCardServiceFactory create(ServicesModule module,
       Provider<Card5ApiClient> card5ApiClientProvider, Provider<Cafe> cafeProvider,
       Provider<AccessCredentialsRepository> accessCredentialsRepositoryProvider,
       Provider<GuestRepository> guestRepositoryProvider) {
-    return new ServicesModule_BonusCardServiceFactory(module, card5ApiClientProvider, cafeProvider, accessCredentialsRepositoryProvider, guestRepositoryProvider);
+    return new ServicesModule_LoyaltyCardServiceFactory(module, card5ApiClientProvider, cafeProvider, accessCredentialsRepositoryProvider, guestRepositoryProvider);
   }
 
   /**
    * Direct variant for callers holding all four dependencies; the result must be non-null.
    */
-  public static LoyaltyCardService proxyBonusCardService(ServicesModule instance,
+  public static LoyaltyCardService proxyLoyaltyCardService(ServicesModule instance,
       Card5ApiClient card5ApiClient, Cafe cafe,
       AccessCredentialsRepository accessCredentialsRepository, GuestRepository guestRepository) {
-    return Preconditions.checkNotNull(instance.bonusCardService(card5ApiClient, cafe, accessCredentialsRepository, guestRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.loyaltyCardService(card5ApiClient, cafe, accessCredentialsRepository, guestRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
