@@ -56,9 +56,9 @@ public class MainActivity extends AppCompatActivity {
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		final Toolbar toolbar = findViewById(R.id.toolbar);
 		initActionBar(toolbar);
-		BottomBar bottomBar = (BottomBar) findViewById(R.id.bottomBar);
+		BottomBar bottomBar = findViewById(R.id.bottomBar);
 		// Without the extra, the kitchen tab is the starting tab.
 		final int startTab = getIntent().getIntExtra(EXTRA_START_TAB, R.id.nav_kitchen);
 		bottomBar.setDefaultTab(startTab);

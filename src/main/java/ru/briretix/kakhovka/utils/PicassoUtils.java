@@ -29,9 +29,9 @@ public class PicassoUtils {
 	 */
 	public void fetchImageAsync(String url) {
 		try {
-			ImageRequest peopleRequest = ImageRequest.fromUri(url);
+			ImageRequest imageRequest = ImageRequest.fromUri(url);
 			ImagePipeline imagePipeline = Fresco.getImagePipeline();
-			imagePipeline.prefetchToDiskCache(peopleRequest, context);
+			imagePipeline.prefetchToDiskCache(imageRequest, context);
 		} catch (Exception e) {
 			Log.e("IMG", "Ошибка загрузки изображения", e);
 		}

@@ -31,8 +31,8 @@ public class Guest implements RealmModel {
      */
     public void setCards(List<GuestCard> cards) {
         List<GuestCard> sortedCards = new ArrayList<>(cards);
-        Collections.sort(sortedCards, (card, t1) -> card.getNumber()
-                .compareTo(t1.getNumber()));
+        Collections.sort(sortedCards, (card, otherCard) -> card.getNumber()
+                .compareTo(otherCard.getNumber()));
         this.cards = new RealmList<>(sortedCards
                 .toArray(new GuestCard[cards.size()]));
     }
@@ -42,8 +42,8 @@ public class Guest implements RealmModel {
      */
     public void setWallets(List<GuestWallet> wallets) {
         List<GuestWallet> sortedWallets = new ArrayList<>(wallets);
-        Collections.sort(sortedWallets, (wallet, t1) -> wallet.getName()
-                .compareTo(t1.getName()));
+        Collections.sort(sortedWallets, (wallet, otherWallet) -> wallet.getName()
+                .compareTo(otherWallet.getName()));
         this.wallets = new RealmList<>(sortedWallets
                 .toArray(new GuestWallet[wallets.size()]));
     }

@@ -36,8 +36,7 @@ public class CallIntentButton extends android.support.v7.widget.AppCompatButton 
                         attrs,
                         R.styleable.CallIntentButton,
                         0, 0);
-        // Index 0 is the first attribute of the styleable.
-        String intentUrl = attributes.getString(0);
+        String intentUrl = attributes.getString(R.styleable.CallIntentButton_intentUrl);
         attributes.recycle();
         // A missing attribute fails at inflation, so a layout cannot show a button that does
         // nothing.

@@ -32,7 +32,7 @@ public class CallIntentImageView extends android.support.v7.widget.AppCompatImag
                         attrs,
                         R.styleable.CallIntentImageView,
                         0, 0);
-        String intentUrl = attributes.getString(0);
+        String intentUrl = attributes.getString(R.styleable.CallIntentImageView_intentUrl);
         attributes.recycle();
         if (intentUrl == null) {
             throw new IllegalStateException("custom:intentUrl attribute not present");

@@ -1,12 +1,10 @@
 package ru.briretix.kakhovka.ui.favorites;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -57,7 +55,7 @@ public class FavoriteListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favorite_list);
         ButterKnife.bind(this);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         // Injection runs after binding but before onStart, which is the first place the injected
         // services and bus are used.
         KhvkApplication.getAppComponent().inject(this);
@@ -142,7 +140,7 @@ public class FavoriteListActivity extends AppCompatActivity {
                         .setTitle("Удаление")
                         .setMessage("Удалить из избранного?")
                         .setPositiveButton("Да",
-                                (DialogInterface.OnClickListener) (dialog, which) -> deleteFavorites(product, group))
+                                (dialog, which) -> deleteFavorites(product, group))
                         .setNegativeButton("Нет", null)
                         .show();
             }

@@ -89,9 +89,9 @@ public class NomenclatureExpandableListAdapter extends AnimatedExpandableListVie
             convertView = inflater.inflate(R.layout.item_menu_section_header, null);
         }
 
-        TextView groupName = (TextView) convertView.findViewById(R.id.item_menu_title);
+        TextView groupName = convertView.findViewById(R.id.item_menu_title);
         groupName.setText(getGroup(groupPosition).getName());
-        ImageView expandImage = (ImageView) convertView.findViewById(R.id.item_menu_section_expand_image);
+        ImageView expandImage = convertView.findViewById(R.id.item_menu_section_expand_image);
         if (isExpanded) {
             expandImage.setImageResource(R.drawable.ic_action_collapse);
         } else {
@@ -125,20 +125,20 @@ public class NomenclatureExpandableListAdapter extends AnimatedExpandableListVie
     }
 
     private void bindFavorites(View itemView, Product product, ProductsGroup group) {
-        ImageView favoriteIcon = (ImageView) itemView.findViewById(R.id.menu_item_favorite);
+        ImageView favoriteIcon = itemView.findViewById(R.id.menu_item_favorite);
         setFavoriteIcon(favoriteIcon, product);
         itemView.findViewById(R.id.menu_item_favorite_button)
                 .setOnClickListener(v -> buttonListeners.onItemFavoriteButtonClick(product, group));
     }
 
     private void bindText(View itemView, Product product) {
-        TextView description = (TextView) itemView.findViewById(R.id.menu_item_description);
+        TextView description = itemView.findViewById(R.id.menu_item_description);
         description.setText(product.getDescription());
 
-        TextView foodNameTV = (TextView) itemView.findViewById(R.id.item_menu_title);
+        TextView foodNameTV = itemView.findViewById(R.id.item_menu_title);
         foodNameTV.setText(product.getName());
 
-        TextView priceTV = (TextView) itemView.findViewById(R.id.menu_item_price);
+        TextView priceTV = itemView.findViewById(R.id.menu_item_price);
         // Zero is tested on the whole-number part of getPrice, while the displayed text comes from
         // getPriceRub.
         if (product.getPrice().intValue() == 0) {
@@ -166,7 +166,7 @@ public class NomenclatureExpandableListAdapter extends AnimatedExpandableListVie
         // The text is set only when a comment exists; otherwise the TextView keeps any earlier
         // text.
         if (product.hasComment()) {
-            TextView commentTV = (TextView) itemView.findViewById(R.id.comment_text);
+            TextView commentTV = itemView.findViewById(R.id.comment_text);
             commentTV.setText(product.getComment().getText());
         }
 

@@ -45,8 +45,8 @@ public class ImageSliderAdapter extends PagerAdapter {
     @Override
     public ViewGroup instantiateItem(@NonNull ViewGroup container, int position) {
         // Inflated with attachToRoot false because the pager adds the view itself just below.
-        ViewGroup view = (ViewGroup) inflater.inflate(ru.briretix.kakhovka.R.layout.view_promo_slide, container, false);
-        SimpleDraweeView imageView = (SimpleDraweeView) view.findViewById(R.id.imageView);
+        ViewGroup view = (ViewGroup) inflater.inflate(R.layout.view_promo_slide, container, false);
+        SimpleDraweeView imageView = view.findViewById(R.id.imageView);
         ImageSlide item = imageList.get(position);
 
         picassoUtils.setImageURI(item.getUrl(), imageView);

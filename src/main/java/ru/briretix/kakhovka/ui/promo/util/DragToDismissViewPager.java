@@ -68,7 +68,6 @@ public class DragToDismissViewPager extends ViewPager {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        final int action = ev.getAction() &  MotionEvent.ACTION_MASK;
         boolean processed = processTouchEvent(ev, false);
         return processed ? processed : super.onTouchEvent(ev);
     }
@@ -118,17 +117,17 @@ public class DragToDismissViewPager extends ViewPager {
                         ObjectAnimator animY = ObjectAnimator.ofFloat(
                                 animatedLayout,
                                 "y",
-                                new float[]{newY, defaultLayoutY});
+                                newY, defaultLayoutY);
 
                         ObjectAnimator animX = ObjectAnimator.ofFloat(
                                 animatedLayout,
                                 "x",
-                                new float[]{newX, defaultLayoutX});
+                                newX, defaultLayoutX);
 
                         ObjectAnimator alpha = ObjectAnimator.ofFloat(
                                 animatedLayout,
                                 "alpha",
-                                new float[]{newAlpha, 1f});
+                                newAlpha, 1f);
 
                         AnimatorSet set = new AnimatorSet();
                         set.playTogether(animY, animX, alpha);
@@ -197,7 +196,7 @@ public class DragToDismissViewPager extends ViewPager {
 
                 // Fades with distance below rest, e.g. 250px down on a 1000px layout gives alpha
                 // 0.75.
-                float alpha = (float) animatedLayout.getHeight();
+                float alpha = animatedLayout.getHeight();
                 float offset = alpha - (animatedLayout.getY() - defaultLayoutY);
                 alpha = offset / alpha;
                 animatedLayout.setAlpha(alpha);
@@ -240,7 +239,7 @@ public class DragToDismissViewPager extends ViewPager {
         ObjectAnimator positionAnimator = ObjectAnimator.ofFloat(
                 animatedLayout,
                 "y",
-                new float[]{currentPosition, y + animatedLayout.getHeight()});
+                currentPosition, y + animatedLayout.getHeight());
         positionAnimator.setDuration(DISMISS_ANIMATION_DURATION);
         positionAnimator.addListener(new Animator.AnimatorListener() {
             @Override
