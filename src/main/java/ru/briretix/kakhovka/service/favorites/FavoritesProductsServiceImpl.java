@@ -95,8 +95,8 @@ public class FavoritesProductsServiceImpl implements FavoritesProductsService {
             product.setFavorite(isFavorites(product));
         }
 
-        for (ProductsInGroup children : root.getChildren()) {
-            decorateFavorites(children);
+        for (ProductsInGroup child : root.getChildren()) {
+            decorateFavorites(child);
         }
 
         return root;
