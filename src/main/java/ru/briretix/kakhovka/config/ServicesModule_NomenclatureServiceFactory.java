@@ -14,8 +14,9 @@ import ru.briretix.kakhovka.service.nomenclature.NomenclatureApiClient;
 import ru.briretix.kakhovka.service.nomenclature.NomenclatureService;
 
 /**
- * Builds NomenclatureService through nomenclatureService; it depends on the favorites and comments
- * services, so resolving them also runs their construction, including favorites bus registration.
+ * Builds NomenclatureService through ServicesModule.nomenclatureService; it depends on the favorites
+ * and comments services, so resolving them also runs their construction, including favorites bus
+ * registration.
  */
 public final class ServicesModule_NomenclatureServiceFactory implements Factory<NomenclatureService> {
   private final ServicesModule module;
